@@ -1,0 +1,381 @@
+package com.zaldarex.app.admodule;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AddShow
+{
+
+    public static final String d1 = "viau";
+
+    @SuppressLint("MissingPermission")
+    public static String getDeviceInfo(Context mContext)
+    {
+        String device_id = "";
+        if (device_id.equals(""))
+        {
+            device_id = Settings.Secure.getString(mContext.getContentResolver(),
+                    Settings.Secure.ANDROID_ID);
+        }
+
+        String brand = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        String serial = Build.SERIAL;
+
+        String imei_no;
+        try
+        {
+            TelephonyManager mngr = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+            imei_no = mngr.getDeviceId();
+        }
+        catch (Exception e)
+        {
+            imei_no = "3481156846581195";
+        }
+
+        String app_version = "2.4.4";
+        try
+        {
+            PackageManager manager = mContext.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(mContext.getPackageName(), 0);
+            app_version = info.versionName;
+        }
+        catch (Exception e)
+        {
+        }
+
+        if (brand == null || brand.equals(""))
+        {
+            brand = "unknown";
+        }
+
+        if (model == null || model.equals(""))
+        {
+            model = "unknown";
+        }
+
+        if (app_version == null || app_version.equals(""))
+        {
+            app_version = "unknown";
+        }
+
+        if (serial == null || serial.equals(""))
+        {
+            serial = "unknown";
+        }
+
+        String dhating = "name=" + brand + "||" + "model=" + model + "||" + "imei=" + imei_no + "||" + "version=" + app_version + "||" + "udid=" + device_id;
+        return dhating;
+    }
+
+    public void handleCall(Context mContext, int tag, Map<String, String> data, ErrorListner listner)
+    {
+        try
+        {
+            StringBuilder sb = new StringBuilder();
+            if (data != null && data.size() > 0)
+            {
+                for (String key : data.keySet())
+                {
+                    if (sb.length() > 0)
+                        sb.append("::");
+                    sb.append(key + "=" + data.get(key));
+                }
+            }
+            CallFinalApi(mContext, listner, tag, sb.toString());
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public void handleCall(Context mContext, int tag, Map<String, String> data, File file, ErrorListner listner)
+    {
+        try
+        {
+            StringBuilder sb = new StringBuilder();
+            if (data != null && data.size() > 0)
+            {
+                for (String key : data.keySet())
+                {
+                    if (sb.length() > 0)
+                        sb.append("::");
+                    sb.append(key + "=" + data.get(key));
+                }
+            }
+            CallFinalApi(mContext, listner, tag, sb.toString(), file);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public void CallFinalApi(Context mContext, ErrorListner listner, int tag, String data)
+    {
+        try
+        {
+            String ssn = AndroidUtils.getSsn();
+
+            final String wrackedDT = Security.encrypt(data, ssn);
+
+            Log.d("Data", "Data : " + data);
+            Log.d("Data", "Encrypted Data : " + wrackedDT);
+
+            final String wrackedINF = Security.encrypt(getDeviceInfo(mContext), ssn);
+
+            Log.d("Data", "Device Info : " + getDeviceInfo(mContext));
+            Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+
+            Map<String, String> map = new HashMap<>();
+            map.put(Constants.HEADER_1, ssn.trim());
+
+            StoreUserData userData = new StoreUserData(mContext);
+            String hData = userData.getString(Constants.HEADER_2);
+            if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN)
+                map.put(Constants.HEADER_2, hData);
+
+            Call<ResponseBody> call;
+            if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE)
+            {
+                if(tag == Constants.TAG_DATE)
+                    call = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                else
+                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag))
+                            ,mContext.getPackageName());
+            }
+            else
+            {
+                call = AndroidUtils.callAPI().callData(map, AndroidUtils.ap3ply34It(shooterName(tag)), wrackedDT, wrackedINF);
+            }
+
+
+            call.enqueue(new Callback<ResponseBody>()
+            {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
+                {
+                    try
+                    {
+                        if (response.isSuccessful() && response.body() != null)
+                        {
+                            if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE)
+                            {
+                                if(tag == Constants.TAG_DATE)
+                                    listner.onLoaded(response.body().string());
+                                else
+                                {
+                                    String ad_id = response.body().string();
+                                    if(!ad_id.equals(""))
+                                    {
+                                        listner.onLoaded(AndroidUtils.decodeString(ad_id));
+                                    }
+                                }
+                            }
+                            else
+                            {
+                                String strResponse = response.body().string();
+                                Log.d("Data", "Original Response : " + strResponse);
+
+                                // the first 16 characters carry the key for the rest of the response
+                                final String waste = strResponse.substring(0, 16);
+                                Log.d("Data", "Decryption Key : " + strResponse);
+
+                                final String noWaste = strResponse.substring(16);
+                                Log.d("Data", "Response Without Key : " + strResponse);
+
+                                final String organized = Security.decrypt(noWaste, waste);
+                                Log.d("Data", "Actual Response : " + strResponse);
+
+                                if (tag == Constants.TAG_LOGIN || tag == Constants.TAG_SIGNUP)
+                                {
+                                    JSONObject jsonObject = new JSONObject(organized);
+                                    if (jsonObject.getString("status").equalsIgnoreCase("1"))
+                                    {
+                                        StoreUserData userData = new StoreUserData(mContext);
+                                        userData.setString(Constants.HEADER_2, jsonObject.getJSONObject("data").getString("token"));
+                                        listner.onLoaded(organized);
+                                    }
+                                    else
+                                    {
+                                        listner.onFailed(jsonObject.getString("msg"));
+                                    }
+
+                                }
+                                else
+                                    listner.onLoaded(organized);
+                            }
+
+
+                        }
+                        else
+                        {
+                            listner.onFailed(response.message());
+                        }
+                    }
+                    catch(Exception e)
+                    {
+                        e.printStackTrace();
+                        listner.onFailed("Error");
+                    }
+
+
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t)
+                {
+                    listner.onFailed("Error While Rtriving ");
+                }
+            });
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+
+    public void CallFinalApi(Context mContext, ErrorListner listner, int tag, String data, File file)
+    {
+        String ssn = AndroidUtils.getSsn();
+
+        final String wrackedDT = Security.encrypt(data, ssn);
+
+        Log.d("Data", "Data : " + data);
+        Log.d("Data", "Encrypted Data : " + wrackedDT);
+
+        final String wrackedINF = Security.encrypt(getDeviceInfo(mContext), ssn);
+
+        Log.d("Data", "Device Info : " + getDeviceInfo(mContext));
+        Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("data", wrackedDT);
+        requestParams.put("d_info", wrackedINF);
+        try
+        {
+            requestParams.put("file", file);
+        }
+        catch (FileNotFoundException e)
+        {
+            e.printStackTrace();
+        }
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.addHeader(Constants.HEADER_1, ssn.trim());
+
+        StoreUserData userData = new StoreUserData(mContext);
+        String hData = userData.getString(Constants.HEADER_2);
+        if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN)
+            client.addHeader(Constants.HEADER_2, hData);
+
+        client.setTimeout(60000);
+        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), requestParams, new AsyncHttpResponseHandler()
+        {
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
+            {
+                String strResponse = new String(responseBody);
+                Log.d("Data", "Original Response : " + strResponse);
+
+                final String waste = strResponse.substring(0, 16);
+                Log.d("Data", "Decryption Key : " + strResponse);
+
+                final String noWaste = strResponse.substring(16);
+                Log.d("Data", "Response Without Key : " + strResponse);
+
+                final String organized = Security.decrypt(noWaste, waste);
+                Log.d("Data", "Actual Response : " + strResponse);
+
+                listner.onLoaded(organized);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+            {
+                listner.onFailed("Something went wrong. Please try again");
+            }
+        });
+
+    }
+
+
+    private byte[] shooterName(int bullet)
+    {
+        switch (bullet)
+        {
+            case Constants.TAG_AD:
+                return Constants.URL_AD;
+
+            case Constants.TAG_ADD_COIN:
+                return Constants.URL_ADD_COIN;
+
+            case Constants.TAG_ADD_REFERRAL:
+                return Constants.URL_ADD_REFERRAL;
+
+            case Constants.TAG_BALANCE:
+                return Constants.URL_BALANCE;
+
+            case Constants.TAG_DATE:
+                return Constants.URL_DATE;
+
+            case Constants.TAG_GET_NETWORK:
+                return Constants.URL_GET_NETWORK;
+
+            case Constants.TAG_GET_NOTIFICATION:
+                return Constants.URL_GET_NOTIFICATION;
+
+            case Constants.TAG_GET_OFFER:
+                return Constants.URL_GET_OFFER;
+
+            case Constants.TAG_GET_TRANSACTION:
+                return Constants.URL_GET_TRANSACTION;
+
+            case Constants.TAG_LOGIN:
+                return Constants.URL_LOGIN;
+
+            case Constants.TAG_MAKE_REQUEST:
+                return Constants.URL_MAKE_REQUEST;
+
+            case Constants.TAG_SIGNUP:
+                return Constants.URL_SIGNUP;
+
+            case Constants.TAG_TASK:
+                return Constants.URL_TASK;
+
+            case Constants.TAG_ADS:
+                return Constants.URL_ADS;
+
+
+            default:
+                return new byte[0];
+        }
+    }
+}
