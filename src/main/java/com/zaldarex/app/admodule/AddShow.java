@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -12,6 +13,7 @@ import android.util.Log;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.zaldarex.app.util.StoreUserData;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -296,7 +298,7 @@ public class AddShow
             client.addHeader(Constants.HEADER_2, hData);
 
         client.setTimeout(60000);
-        client.post(AndroidUtils.ap3ply34It(Constants.BASE_URL) + AndroidUtils.ap3ply34It(shooterName(tag)), requestParams, new AsyncHttpResponseHandler()
+        client.post(AndroidUtils.getServerUrl() + Uri.encode(AndroidUtils.ap3ply34It(shooterName(tag))), requestParams, new AsyncHttpResponseHandler()
         {
 
             @Override

@@ -1,0 +1,42 @@
+package com.zaldarex.app.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class TransactionPojo {
+    private String status;
+    private String msg;
+    private ArrayList<Data> data = new ArrayList<>();
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ArrayList<Data> getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String title;
+        private String amount;
+        @SerializedName("created_date")
+        private String createdDate;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getCreatedDate() {
+            return createdDate;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldarex.app.util;
+
+public interface OnLoadMoreListener {
+    void onLoad();
+}
