@@ -151,6 +151,12 @@ public class BackendServer {
         return user.token;
     }
 
+    /** Marks the user's redeem requests paid, as the operator would. */
+    public synchronized void payRedeems(String socialId) throws Exception {
+        for (JSONObject request : bySocialId.get(socialId).redeems)
+            request.put("status", "1");
+    }
+
     private User user(String socialId, String name, String email) {
         User user = bySocialId.get(socialId);
         if (user == null) {
