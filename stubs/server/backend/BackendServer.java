@@ -48,7 +48,6 @@ public class BackendServer {
     private boolean failHttp;
     private String lastData;
     private long lastUploadSize = -1;
-    private String lastUploadName;
 
     private BackendServer() throws Exception {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend.json")) {
@@ -129,10 +128,6 @@ public class BackendServer {
     /** Size in bytes of the last uploaded file, -1 before any. */
     public synchronized long lastUploadSize() {
         return lastUploadSize;
-    }
-
-    public synchronized String lastUploadName() {
-        return lastUploadName;
     }
 
     /** Records n coin rows "Coin 1".."Coin n" of 1 coin each, making the user if missing; returns its token. */
@@ -303,7 +298,6 @@ public class BackendServer {
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
             if (fileName != null) {
-                lastUploadName = fileName;
                 lastUploadSize = value.length();
             } else if (name != null) {
                 form.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
