@@ -1,4 +1,4 @@
-// Stand-in for FlycoTabLayout's SlidingTabLayout (library not served): a row of title tabs bound to a ViewPager; tab i is getChildAt(i).
+// Stand-in for FlycoTabLayout's SlidingTabLayout (the served build is on androidx and can't take the app's android.support.v4.view.ViewPager): a row of title tabs bound to a ViewPager; tab i is getChildAt(i).
 package com.flyco.tablayout;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for FlycoTabLayout's sample TabEntity (library not served).
+// Stand-in for FlycoTabLayout's sample TabEntity (the served build is on androidx and can't take the app's android.support.v4.view.ViewPager).
 package com.flyco.tablayout.utils;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
