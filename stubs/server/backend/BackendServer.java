@@ -47,6 +47,7 @@ public class BackendServer {
     private String refusal;
     private boolean failHttp;
     private String lastData;
+    private Map<String, String> lastFields = new HashMap<>();
     private long lastUploadSize = -1;
 
     private BackendServer() throws Exception {
@@ -125,6 +126,11 @@ public class BackendServer {
         return lastData;
     }
 
+    /** A field of the last `data` received, decrypted. */
+    public synchronized String lastField(String name) {
+        return lastFields.get(name);
+    }
+
     /** Size in bytes of the last uploaded file, -1 before any. */
     public synchronized long lastUploadSize() {
         return lastUploadSize;
@@ -195,8 +201,8 @@ public class BackendServer {
             } else {
                 Map<String, String> form = form(exchange);
                 lastData = form.get("data");
-                JSONObject json = answer(name, exchange.getRequestHeaders().getFirst(Constants.HEADER_2),
-                        fields(Security.decrypt(lastData, exchange.getRequestHeaders().getFirst(Constants.HEADER_1))));
+                lastFields = fields(Security.decrypt(lastData, exchange.getRequestHeaders().getFirst(Constants.HEADER_1)));
+                JSONObject json = answer(name, exchange.getRequestHeaders().getFirst(Constants.HEADER_2), lastFields);
                 String key = AndroidUtils.getSsn();
                 reply(exchange, 200, key + Security.encrypt(json.toString(), key));
             }

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddShowTest extends AppTestSupport {
@@ -55,6 +56,8 @@ public class AddShowTest extends AppTestSupport {
         JSONObject user = new JSONObject(loaded[0]).getJSONObject("data");
         assertEquals(user.getString("token"), new StoreUserData(context()).getString(Constants.HEADER_2));
         assertFalse(server.lastData().contains("social_id"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs())
+            assertFalse(item.msg, item.msg.contains("ann@example.com") || item.msg.contains("imei="));
 
         server.addCoins("g-1", 2);
         call(Constants.TAG_BALANCE, new HashMap<String, String>());
@@ -89,6 +92,12 @@ public class AddShowTest extends AppTestSupport {
         assertEquals("1", new JSONObject(loaded[0]).getString("status"));
         assertEquals(10, server.lastUploadSize());
         assertEquals(5, server.balance("g-3"));
+
+        // the date endpoint answers plain text shorter than a key
+        loaded[0] = null;
+        new AddShow().handleCall(context(), Constants.TAG_DATE, data, file, listener);
+        waitFor(() -> loaded[0] != null || failed[0] != null);
+        assertNull(loaded[0]);
     }
 
     @Test

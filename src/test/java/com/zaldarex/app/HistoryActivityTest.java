@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,45 @@ public class HistoryActivityTest extends AppTestSupport {
             waitFor(() -> row(list, 30) != null);
             assertEquals(fifthFromLast[i], texts(row(list, 30)).get(0));
         }
+    }
+
+    @Test
+    public void failedNextPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        HistoryActivity activity = open(35, 35);
+        for (int id : new int[]{R.id.rec_transaction, R.id.rec_redeem}) {
+            RecyclerView list = activity.findViewById(id);
+            waitFor(() -> list.getAdapter().getItemCount() == 30);
+            server.failHttp(true);
+            list.scrollToPosition(29);
+            waitFor(() -> list.getAdapter().getItemCount() == 31);
+            advance(3000);
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.reset();
+            server.failHttp(false);
+            list.scrollToPosition(0);
+            advance(100);
+            list.scrollToPosition(29);
+            waitFor(() -> list.getAdapter().getItemCount() == 31);
+            advance(3000);
+            waitFor(() -> list.getAdapter().getItemCount() == 35);
+        }
+    }
+
+    @Test
+    public void listsMadeAnewHoldEachRowOnce() throws Exception {
+        HistoryActivity activity = open(2, 2);
+        int[] ids = {R.id.rec_transaction, R.id.rec_redeem};
+        waitFor(() -> ((RecyclerView) activity.findViewById(ids[0])).getChildCount() == 2
+                && ((RecyclerView) activity.findViewById(ids[1])).getChildCount() == 2);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment page : manager.getFragments()) {
+            // as the pager does with a page it leaves and comes back to
+            manager.beginTransaction().detach(page).commitNow();
+            manager.beginTransaction().attach(page).commitNow();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        for (int id : ids)
+            assertEquals(2, ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView list, int position) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,20 @@ public class MainActivityTest extends AppTestSupport {
         server.failHttp(true);
         showHomeAgain();
         waitFor(() -> dialogMessage().equals("Internal Server Error"));
+    }
+
+    @Test
+    public void failedDateCallClosesItsLoaderAndAsksAgainLater() {
+        server.failHttp(true);
+        open(0);
+        waitFor(() -> loadersShowing() == 0);
+        server.failHttp(false);
+        advance(3000);
+        waitFor(() -> !Constant.DATE.isEmpty() && loadersShowing() == 0);
+    }
+
+    private static long loadersShowing() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.getClass() == Dialog.class && d.isShowing()).count();
     }
 
     @Test

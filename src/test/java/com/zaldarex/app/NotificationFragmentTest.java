@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest extends AppTestSupport {
@@ -37,7 +38,8 @@ public class NotificationFragmentTest extends AppTestSupport {
 
     @Test
     public void notificationTabListsTheServersTexts() throws Exception {
-        RecyclerView list = openNotificationTab(null).findViewById(R.id.notification);
+        MainActivity main = openNotificationTab(null);
+        RecyclerView list = main.findViewById(R.id.notification);
         waitFor(() -> list.getChildCount() == 3);
 
         List<String> texts = new ArrayList<>();
@@ -45,6 +47,15 @@ public class NotificationFragmentTest extends AppTestSupport {
             texts.add(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getText().toString());
         assertEquals(Arrays.asList("Welcome! Finish today's tasks to earn coins.", "Redeem requests are paid within 48 hours.",
                 "Invite friends with your referral link."), texts);
+
+        // the pager drops this page's view on Home and makes it anew on the way back
+        ViewGroup tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getChildAt(0).performClick();
+        advance(500);
+        tabs.getChildAt(2).performClick();
+        advance(500);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.notification)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zaldarex.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedeemActivityTest extends AppTestSupport {
@@ -71,11 +69,9 @@ public class RedeemActivityTest extends AppTestSupport {
         server.addCoins("r-1", 10);
         for (int method = 0; method < 3; method++) {
             open();
-            ShadowLog.clear();
             AlertDialog dialog = redeem(method, "wallet-" + method, "2");
             assertEquals("Success", shadowOf(dialog).getTitle().toString());
-            String sent = "method=" + method;
-            assertTrue(ShadowLog.getLogsForTag("Data").stream().anyMatch(log -> log.msg.contains(sent)));
+            assertEquals(String.valueOf(method), server.lastField("method"));
             dialog.getButton(method == 2 ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE).performClick();
             waitFor(activity::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -143,6 +143,17 @@ public class TaskFlowTest extends AppTestSupport {
     }
 
     @Test
+    public void screenDestroyedDuringTheCountdownEarnsNothing() throws Exception {
+        openTask(0);
+        closeAd(earnNow());
+        impression.pause().stop().destroy();
+        advance(5000);
+        assertEquals(0, store.getInt("Impression1" + Constant.DATE));
+        sleep(300);
+        assertTrue(server.coinTitles("t-1").isEmpty());
+    }
+
+    @Test
     public void installTaskRewardsOnReturnWithOneMoreApp() throws Exception {
         openTaskTab();
         store.setInt("Impression2" + Constant.DATE, 2);

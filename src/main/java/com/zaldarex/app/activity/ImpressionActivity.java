@@ -340,6 +340,17 @@ public class ImpressionActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ad_closed_timer != null) {
+            ad_closed_timer.cancel();
+        }
+        if (ad_left_timer != null) {
+            ad_left_timer.cancel();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

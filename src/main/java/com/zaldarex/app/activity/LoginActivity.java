@@ -206,6 +206,7 @@ public class LoginActivity extends AppCompatActivity {
                     Log.d("", "Error message: " +
                             CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()));
                     // Still attempt login without a recaptcha token
+                    map.remove("recaptcha");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -186,8 +186,14 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(String str) {
-                getDate();
-
+                customLoader.dismissLoader();
+                // asks again a little later, while the screen is still shown
+                binding.getRoot().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getDate();
+                    }
+                }, 3000);
             }
         });
 

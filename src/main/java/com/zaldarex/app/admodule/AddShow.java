@@ -147,12 +147,10 @@ public class AddShow
 
             final String wrackedDT = Security.encrypt(data, ssn);
 
-            Log.d("Data", "Data : " + data);
             Log.d("Data", "Encrypted Data : " + wrackedDT);
 
             final String wrackedINF = Security.encrypt(getDeviceInfo(mContext), ssn);
 
-            Log.d("Data", "Device Info : " + getDeviceInfo(mContext));
             Log.d("Data", "Encrypted Device Info : " + wrackedINF);
 
             Map<String, String> map = new HashMap<>();
@@ -270,12 +268,10 @@ public class AddShow
 
         final String wrackedDT = Security.encrypt(data, ssn);
 
-        Log.d("Data", "Data : " + data);
         Log.d("Data", "Encrypted Data : " + wrackedDT);
 
         final String wrackedINF = Security.encrypt(getDeviceInfo(mContext), ssn);
 
-        Log.d("Data", "Device Info : " + getDeviceInfo(mContext));
         Log.d("Data", "Encrypted Device Info : " + wrackedINF);
 
         RequestParams requestParams = new RequestParams();
@@ -304,19 +300,27 @@ public class AddShow
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
             {
-                String strResponse = new String(responseBody);
-                Log.d("Data", "Original Response : " + strResponse);
+                try
+                {
+                    String strResponse = new String(responseBody);
+                    Log.d("Data", "Original Response : " + strResponse);
 
-                final String waste = strResponse.substring(0, 16);
-                Log.d("Data", "Decryption Key : " + strResponse);
+                    final String waste = strResponse.substring(0, 16);
+                    Log.d("Data", "Decryption Key : " + strResponse);
 
-                final String noWaste = strResponse.substring(16);
-                Log.d("Data", "Response Without Key : " + strResponse);
+                    final String noWaste = strResponse.substring(16);
+                    Log.d("Data", "Response Without Key : " + strResponse);
 
-                final String organized = Security.decrypt(noWaste, waste);
-                Log.d("Data", "Actual Response : " + strResponse);
+                    final String organized = Security.decrypt(noWaste, waste);
+                    Log.d("Data", "Actual Response : " + strResponse);
 
-                listner.onLoaded(organized);
+                    listner.onLoaded(organized);
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                    listner.onFailed("Something went wrong. Please try again");
+                }
             }
 
             @Override

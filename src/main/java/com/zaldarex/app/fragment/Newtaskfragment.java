@@ -131,13 +131,12 @@ public class Newtaskfragment extends Fragment {
                 try
                 {
                     JSONObject jsonObject = new JSONObject(response);
-                    // The shared lists are emptied before the status check. A reply with any other
-                    // status therefore leaves them empty, while the stored copies and the visible
-                    // grid keep the previous data.
-                    Constant.taskid.clear();
-                    Constant.taskimp.clear();
-                    Constant.tasktype.clear();
+                    // A reply with any other status leaves the shared lists, the stored copies
+                    // and the visible grid as they were.
                     if (jsonObject.getString("status").equals("1")) {
+                        Constant.taskid.clear();
+                        Constant.taskimp.clear();
+                        Constant.tasktype.clear();
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                         for (int i = 0; i < jsonArray.length(); i++) {

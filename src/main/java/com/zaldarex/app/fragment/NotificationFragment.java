@@ -52,7 +52,7 @@ public class NotificationFragment extends Fragment {
 
     /**
      * The loader is shown for the call and closed on both success and failure. A status of "1"
-     * appends the data to the list. Any other status shows the server's message.
+     * puts the data in the list. Any other status shows the server's message.
      */
     private void getNotifications() {
         customLoader.showLoader();
@@ -66,8 +66,8 @@ public class NotificationFragment extends Fragment {
 
                 if (notificationPojo.getStatus().equals(
                         "1")) {
-                    // Items are appended rather than replaced, so a second call adds them again
-                    // after those already shown.
+                    // The list outlives the view, so a view made anew replaces what it held.
+                    notificationList.clear();
                     notificationList.addAll(notificationPojo.getData());
                     notificationAdapter.notifyDataSetChanged();
                 } else {

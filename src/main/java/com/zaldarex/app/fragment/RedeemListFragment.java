@@ -37,7 +37,7 @@ public class RedeemListFragment extends Fragment {
     ArrayList<RedeemPojo.Data> arrayList = new ArrayList<>();
     /**
      * Zero-based page index sent as "page". It is incremented only after the loading row has been
-     * removed.
+     * removed, and set back when that page fails.
      */
     private int page = 0;
     private boolean isDataAvilable = true;
@@ -67,6 +67,9 @@ public class RedeemListFragment extends Fragment {
         storeUserData = new StoreUserData(getActivity());
 
         customLoader.showLoader();
+        // a view made anew starts again from the first page
+        tempRedeemHistoryList.clear();
+        page = 0;
         callApi(page);
 
     }
@@ -110,6 +113,9 @@ public class RedeemListFragment extends Fragment {
                     redeemAdapter.setLoaded();
                     redeemListBinding.recRedeem.setNestedScrollingEnabled(true);
                 } else {
+                    // the failed page is asked for again on the next scroll to the end
+                    RedeemListFragment.this.page = page - 1;
+                    redeemAdapter.setLoaded();
                     Toast.makeText(getActivity(), redeemPojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 Log.d("API_RESPONSE", "Response : ");
@@ -119,6 +125,8 @@ public class RedeemListFragment extends Fragment {
             public void onFailed(String errorMessage) {
                 Log.d("API_RESPONSE", "ERROR : " + errorMessage);
                 customLoader.dismissLoader();
+                RedeemListFragment.this.page = page - 1;
+                redeemAdapter.setLoaded();
                 CustomLoader.showErrorDialog(getActivity(), errorMessage);
             }
         });

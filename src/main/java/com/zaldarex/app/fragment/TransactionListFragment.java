@@ -47,6 +47,9 @@ public class TransactionListFragment extends Fragment {
 
         customLoader = new CustomLoader(getActivity(), false);
         customLoader.showLoader();
+        // a view made anew starts again from the first page
+        tempTransactionList.clear();
+        page = 0;
         callApi(page);
         return transactionListBinding.getRoot();
     }
@@ -67,6 +70,9 @@ public class TransactionListFragment extends Fragment {
                     transactionAdapter.notifyDataSetChanged();
                     transactionAdapter.setLoaded();
                 } else {
+                    // the failed page is asked for again on the next scroll to the end
+                    TransactionListFragment.this.page = page - 1;
+                    transactionAdapter.setLoaded();
                     Toast.makeText(getActivity(), transactionPojo.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -74,6 +80,8 @@ public class TransactionListFragment extends Fragment {
             @Override
             public void onFailed(String errorMessage) {
                 customLoader.dismissLoader();
+                TransactionListFragment.this.page = page - 1;
+                transactionAdapter.setLoaded();
                 CustomLoader.showErrorDialog(getActivity(), errorMessage);
             }
         });
