@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.zaldarex.app.R;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.ActivityImpressionBinding;
 import com.zaldarex.app.util.Constant;
@@ -256,7 +257,7 @@ public class ImpressionActivity extends AppCompatActivity {
         map.put("title", title);
         map.put("amount", String.valueOf(10));
 
-        new AddShow().handleCall(this, 10003, map, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_ADD_COIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String json) {
                 customLoader.dismissLoader();

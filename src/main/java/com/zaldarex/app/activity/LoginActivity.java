@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.zaldarex.app.R;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.ActivityLoginBinding;
 import com.zaldarex.app.util.FacebookUtils;
@@ -179,8 +180,8 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001 is the Google sign-in request code; everything else goes to Facebook
-        if (requestCode == 9001) {
+        // the Google sign-in request code goes to Google; everything else goes to Facebook
+        if (requestCode == GoogleUtils.RC_SIGN_IN) {
             googleUtils.onActivityResult(requestCode, resultCode, data);
         } else {
             facebookUtils.onActivityResult(requestCode, resultCode, data);
@@ -224,7 +225,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void callLoginApi(HashMap<String, String> map) {
         customLoader.showLoader();
-        new AddShow().handleCall(this, 10001, map, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_LOGIN, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 customLoader.dismissLoader();

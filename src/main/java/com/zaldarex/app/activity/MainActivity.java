@@ -10,6 +10,7 @@ import android.util.Log;
 import com.zaldarex.app.R;
 import com.zaldarex.app.adapter.InnerPagerAdapter;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.ActivityMainBinding;
 import com.zaldarex.app.fragment.HomeFragment;
@@ -105,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void getAds() {
 
-        new AddShow().handleCall(this, 10013, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_ADS, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 try {
@@ -134,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void getTASK() {
 
-        new AddShow().handleCall(this, 10014, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_TASK, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 try {
@@ -177,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
     private void getDate() {
         final CustomLoader customLoader = new CustomLoader(this, false);
         customLoader.showLoader();
-        new AddShow().handleCall(this, 10008, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_DATE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String str) {
                 customLoader.dismissLoader();

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 
 import com.zaldarex.app.R;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.RedeemBinding;
 import com.zaldarex.app.util.Util;
@@ -130,7 +131,7 @@ public class RedeemActivity extends AppCompatActivity {
             map.put("method", "2");
         }
 
-        new AddShow().handleCall(this, 10006, map, new ErrorListner() {
+        new AddShow().handleCall(this, Constants.TAG_MAKE_REQUEST, map, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
 
@@ -147,7 +148,7 @@ public class RedeemActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 onBackPressed();
 
                             }
@@ -157,7 +158,7 @@ public class RedeemActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 onBackPressed();
                             }
                         });

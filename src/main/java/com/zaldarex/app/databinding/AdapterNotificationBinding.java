@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zaldarex.app.BR;
 import com.zaldarex.app.R;
 
 /**
@@ -69,7 +70,7 @@ public class AdapterNotificationBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is the notification. Any other id leaves the binding unchanged and returns
         // false.
-        if (1 == variableId) {
+        if (BR.notification == variableId) {
             setNotification((com.zaldarex.app.pojo.NotificationPojo.Data) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class AdapterNotificationBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 1, the same id that setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
     @Nullable

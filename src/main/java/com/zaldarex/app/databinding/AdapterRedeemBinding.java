@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zaldarex.app.BR;
 import com.zaldarex.app.R;
 
 /**
@@ -97,7 +98,7 @@ public class AdapterRedeemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is redeem. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.redeem == variableId) {
             setRedeem((com.zaldarex.app.pojo.RedeemPojo.Data) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class AdapterRedeemBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Property id 2 matches the id that setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.redeem);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zaldarex.app.BR;
 import com.zaldarex.app.R;
 import com.zaldarex.app.pojo.TransactionPojo;
 
@@ -59,7 +60,7 @@ public class AdapterTransactionBinding extends ViewDataBinding {
         }
 
         // Uses the same variable id 3 that setVariable accepts.
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.transaction);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class AdapterTransactionBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns false for any other id, so callers can tell that the variable was not taken.
-        if(3 == variableId) {
+        if(BR.transaction == variableId) {
             this.setTransaction((TransactionPojo.Data)variable);
         } else {
             variableSet = false;

@@ -21,6 +21,7 @@ import com.zaldarex.app.activity.HistoryActivity;
 import com.zaldarex.app.activity.LoginActivity;
 import com.zaldarex.app.activity.RedeemActivity;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.FragmentHomeBinding;
 import com.zaldarex.app.util.StoreUserData;
@@ -183,7 +184,7 @@ public class HomeFragment extends Fragment {
      * shows the server's "msg". A reply that is not JSON, or lacks a field, shows a generic error.
      */
     private void callBalanceApi() {
-        new AddShow().handleCall(getActivity(), 10004, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_BALANCE, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 customLoader.dismissLoader();

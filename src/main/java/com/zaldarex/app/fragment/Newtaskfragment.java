@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import com.zaldarex.app.R;
 import com.zaldarex.app.adapter.TaskAdapter;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.pojo.NotificationPojo;
 import com.zaldarex.app.util.Constant;
@@ -125,7 +126,7 @@ public class Newtaskfragment extends Fragment {
      */
     private void callTaskApi() {
 
-        new AddShow().handleCall(getActivity(), 10014, new HashMap<String, String>(), new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_TASK, new HashMap<String, String>(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 try

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.zaldarex.app.R;
 import com.zaldarex.app.adapter.NotificationAdapter;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.FragmentNotificationBinding;
 import com.zaldarex.app.pojo.NotificationPojo;
@@ -56,7 +57,7 @@ public class NotificationFragment extends Fragment {
      */
     private void getNotifications() {
         customLoader.showLoader();
-        new AddShow().handleCall(activity, 10010, new HashMap(), new ErrorListner() {
+        new AddShow().handleCall(activity, Constants.TAG_GET_NOTIFICATION, new HashMap(), new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 customLoader.dismissLoader();

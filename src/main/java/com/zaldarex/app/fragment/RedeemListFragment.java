@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.zaldarex.app.R;
 import com.zaldarex.app.adapter.RedeemAdapter;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.RedeemListBinding;
 import com.zaldarex.app.pojo.RedeemPojo;
@@ -83,7 +84,7 @@ public class RedeemListFragment extends Fragment {
         this.stringHashMap.put("page", String.valueOf(page));
         stringHashMap.put("type", 1 + "");
         Log.d("stringHashMap", "" + stringHashMap.toString());
-        new AddShow().handleCall(getActivity(), 10005, stringHashMap, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_GET_TRANSACTION, stringHashMap, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 Log.d("stringHashMap", "Response");

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.zaldarex.app.R;
 import com.zaldarex.app.adapter.TransactionAdapter;
 import com.zaldarex.app.admodule.AddShow;
+import com.zaldarex.app.admodule.Constants;
 import com.zaldarex.app.admodule.ErrorListner;
 import com.zaldarex.app.databinding.TransactionListBinding;
 import com.zaldarex.app.pojo.TransactionPojo;
@@ -58,7 +59,7 @@ public class TransactionListFragment extends Fragment {
         stringHashMap.clear();
         stringHashMap.put("page", String.valueOf(page));
         stringHashMap.put("type", 0 + "");
-        new AddShow().handleCall(getActivity(), 10005, stringHashMap, new ErrorListner() {
+        new AddShow().handleCall(getActivity(), Constants.TAG_GET_TRANSACTION, stringHashMap, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
                 TransactionPojo transactionPojo = gson.fromJson(response, TransactionPojo.class);
