@@ -67,7 +67,7 @@ public class BackendServer {
     }
 
     private void route(byte[] endpoint, String name) {
-        routes.put(AndroidUtils.ap3ply34It(endpoint), name);
+        routes.put(AndroidUtils.toText(endpoint), name);
     }
 
     /** Starts on a free loopback port and points AndroidUtils.SERVER_URL_PROPERTY at it. */
@@ -166,7 +166,7 @@ public class BackendServer {
             user.name = name;
             user.email = email;
             user.socialId = socialId;
-            user.token = AndroidUtils.getSsn() + AndroidUtils.getSsn();
+            user.token = AndroidUtils.getSessionKey() + AndroidUtils.getSessionKey();
             bySocialId.put(socialId, user);
             byToken.put(user.token, user);
         }
@@ -201,9 +201,9 @@ public class BackendServer {
             } else {
                 Map<String, String> form = form(exchange);
                 lastData = form.get("data");
-                lastFields = fields(Security.decrypt(lastData, exchange.getRequestHeaders().getFirst(Constants.HEADER_1)));
-                JSONObject json = answer(name, exchange.getRequestHeaders().getFirst(Constants.HEADER_2), lastFields);
-                String key = AndroidUtils.getSsn();
+                lastFields = fields(Security.decrypt(lastData, exchange.getRequestHeaders().getFirst(Constants.HEADER_SESSION)));
+                JSONObject json = answer(name, exchange.getRequestHeaders().getFirst(Constants.HEADER_TOKEN), lastFields);
+                String key = AndroidUtils.getSessionKey();
                 reply(exchange, 200, key + Security.encrypt(json.toString(), key));
             }
         } catch (Exception e) {

@@ -54,7 +54,7 @@ public class AddShowTest extends AppTestSupport {
         call(Constants.TAG_LOGIN, data);
 
         JSONObject user = new JSONObject(loaded[0]).getJSONObject("data");
-        assertEquals(user.getString("token"), new StoreUserData(context()).getString(Constants.HEADER_2));
+        assertEquals(user.getString("token"), new StoreUserData(context()).getString(Constants.HEADER_TOKEN));
         assertFalse(server.lastData().contains("social_id"));
         for (ShadowLog.LogItem item : ShadowLog.getLogs())
             assertFalse(item.msg, item.msg.contains("ann@example.com") || item.msg.contains("imei="));
@@ -74,7 +74,7 @@ public class AddShowTest extends AppTestSupport {
 
         assertNull(loaded[0]);
         assertTrue(failed[0].toLowerCase().contains("email"));
-        assertEquals("", new StoreUserData(context()).getString(Constants.HEADER_2));
+        assertEquals("", new StoreUserData(context()).getString(Constants.HEADER_TOKEN));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class LoginFlowTest extends AppTestSupport {
         assertEquals(Arrays.asList("s-1", "Ann", "ann@example.com"),
                 Arrays.asList(data.getString("social_id"), data.getString("name"), data.getString("email")));
         assertFalse(data.getString("user_id").isEmpty());
-        assertFalse(data.getString(Constants.HEADER_2).isEmpty());
+        assertFalse(data.getString(Constants.HEADER_TOKEN).isEmpty());
     }
 
     private static void assertScreenAsItWas(LoginActivity activity) {

@@ -91,11 +91,10 @@ public class AddShow
             serial = "unknown";
         }
 
-        String dhating = "name=" + brand + "||" + "model=" + model + "||" + "imei=" + imei_no + "||" + "version=" + app_version + "||" + "udid=" + device_id;
-        return dhating;
+        return "name=" + brand + "||" + "model=" + model + "||" + "imei=" + imei_no + "||" + "version=" + app_version + "||" + "udid=" + device_id;
     }
 
-    public void handleCall(Context mContext, int tag, Map<String, String> data, ErrorListner listner)
+    public void handleCall(Context mContext, int tag, Map<String, String> data, ErrorListner listener)
     {
         try
         {
@@ -109,7 +108,7 @@ public class AddShow
                     sb.append(key + "=" + data.get(key));
                 }
             }
-            CallFinalApi(mContext, listner, tag, sb.toString());
+            CallFinalApi(mContext, listener, tag, sb.toString());
         }
         catch (Exception e)
         {
@@ -117,7 +116,7 @@ public class AddShow
         }
     }
 
-    public void handleCall(Context mContext, int tag, Map<String, String> data, File file, ErrorListner listner)
+    public void handleCall(Context mContext, int tag, Map<String, String> data, File file, ErrorListner listener)
     {
         try
         {
@@ -131,7 +130,7 @@ public class AddShow
                     sb.append(key + "=" + data.get(key));
                 }
             }
-            CallFinalApi(mContext, listner, tag, sb.toString(), file);
+            CallFinalApi(mContext, listener, tag, sb.toString(), file);
         }
         catch (Exception e)
         {
@@ -139,40 +138,40 @@ public class AddShow
         }
     }
 
-    public void CallFinalApi(Context mContext, ErrorListner listner, int tag, String data)
+    public void CallFinalApi(Context mContext, ErrorListner listener, int tag, String data)
     {
         try
         {
-            String ssn = AndroidUtils.getSsn();
+            String sessionKey = AndroidUtils.getSessionKey();
 
-            final String wrackedDT = Security.encrypt(data, ssn);
+            final String encryptedData = Security.encrypt(data, sessionKey);
 
-            Log.d("Data", "Encrypted Data : " + wrackedDT);
+            Log.d("Data", "Encrypted Data : " + encryptedData);
 
-            final String wrackedINF = Security.encrypt(getDeviceInfo(mContext), ssn);
+            final String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(mContext), sessionKey);
 
-            Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+            Log.d("Data", "Encrypted Device Info : " + encryptedDeviceInfo);
 
             Map<String, String> map = new HashMap<>();
-            map.put(Constants.HEADER_1, ssn.trim());
+            map.put(Constants.HEADER_SESSION, sessionKey.trim());
 
             StoreUserData userData = new StoreUserData(mContext);
-            String hData = userData.getString(Constants.HEADER_2);
+            String hData = userData.getString(Constants.HEADER_TOKEN);
             if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN)
-                map.put(Constants.HEADER_2, hData);
+                map.put(Constants.HEADER_TOKEN, hData);
 
             Call<ResponseBody> call;
             if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE)
             {
                 if(tag == Constants.TAG_DATE)
-                    call = AndroidUtils.callAPI().getDate(AndroidUtils.ap3ply34It(shooterName(tag)));
+                    call = AndroidUtils.callAPI().getDate(AndroidUtils.toText(getUrl(tag)));
                 else
-                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.ap3ply34It(shooterName(tag))
+                    call = AndroidUtils.callAdAPI().getAdId(AndroidUtils.toText(getUrl(tag))
                             ,mContext.getPackageName());
             }
             else
             {
-                call = AndroidUtils.callAPI().callData(map, AndroidUtils.ap3ply34It(shooterName(tag)), wrackedDT, wrackedINF);
+                call = AndroidUtils.callAPI().callData(map, AndroidUtils.toText(getUrl(tag)), encryptedData, encryptedDeviceInfo);
             }
 
 
@@ -188,13 +187,13 @@ public class AddShow
                             if (tag == Constants.TAG_AD || tag == Constants.TAG_DATE)
                             {
                                 if(tag == Constants.TAG_DATE)
-                                    listner.onLoaded(response.body().string());
+                                    listener.onLoaded(response.body().string());
                                 else
                                 {
                                     String ad_id = response.body().string();
                                     if(!ad_id.equals(""))
                                     {
-                                        listner.onLoaded(AndroidUtils.decodeString(ad_id));
+                                        listener.onLoaded(AndroidUtils.decodeString(ad_id));
                                     }
                                 }
                             }
@@ -204,45 +203,45 @@ public class AddShow
                                 Log.d("Data", "Original Response : " + strResponse);
 
                                 // the first 16 characters carry the key for the rest of the response
-                                final String waste = strResponse.substring(0, 16);
+                                final String key = strResponse.substring(0, 16);
                                 Log.d("Data", "Decryption Key : " + strResponse);
 
-                                final String noWaste = strResponse.substring(16);
+                                final String encryptedResponse = strResponse.substring(16);
                                 Log.d("Data", "Response Without Key : " + strResponse);
 
-                                final String organized = Security.decrypt(noWaste, waste);
+                                final String decryptedResponse = Security.decrypt(encryptedResponse, key);
                                 Log.d("Data", "Actual Response : " + strResponse);
 
                                 if (tag == Constants.TAG_LOGIN || tag == Constants.TAG_SIGNUP)
                                 {
-                                    JSONObject jsonObject = new JSONObject(organized);
+                                    JSONObject jsonObject = new JSONObject(decryptedResponse);
                                     if (jsonObject.getString("status").equalsIgnoreCase("1"))
                                     {
                                         StoreUserData userData = new StoreUserData(mContext);
-                                        userData.setString(Constants.HEADER_2, jsonObject.getJSONObject("data").getString("token"));
-                                        listner.onLoaded(organized);
+                                        userData.setString(Constants.HEADER_TOKEN, jsonObject.getJSONObject("data").getString("token"));
+                                        listener.onLoaded(decryptedResponse);
                                     }
                                     else
                                     {
-                                        listner.onFailed(jsonObject.getString("msg"));
+                                        listener.onFailed(jsonObject.getString("msg"));
                                     }
 
                                 }
                                 else
-                                    listner.onLoaded(organized);
+                                    listener.onLoaded(decryptedResponse);
                             }
 
 
                         }
                         else
                         {
-                            listner.onFailed(response.message());
+                            listener.onFailed(response.message());
                         }
                     }
                     catch(Exception e)
                     {
                         e.printStackTrace();
-                        listner.onFailed("Error");
+                        listener.onFailed("Error");
                     }
 
 
@@ -251,7 +250,7 @@ public class AddShow
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t)
                 {
-                    listner.onFailed("Error While Rtriving ");
+                    listener.onFailed("Error While Rtriving ");
                 }
             });
         }
@@ -262,21 +261,21 @@ public class AddShow
     }
 
 
-    public void CallFinalApi(Context mContext, ErrorListner listner, int tag, String data, File file)
+    public void CallFinalApi(Context mContext, ErrorListner listener, int tag, String data, File file)
     {
-        String ssn = AndroidUtils.getSsn();
+        String sessionKey = AndroidUtils.getSessionKey();
 
-        final String wrackedDT = Security.encrypt(data, ssn);
+        final String encryptedData = Security.encrypt(data, sessionKey);
 
-        Log.d("Data", "Encrypted Data : " + wrackedDT);
+        Log.d("Data", "Encrypted Data : " + encryptedData);
 
-        final String wrackedINF = Security.encrypt(getDeviceInfo(mContext), ssn);
+        final String encryptedDeviceInfo = Security.encrypt(getDeviceInfo(mContext), sessionKey);
 
-        Log.d("Data", "Encrypted Device Info : " + wrackedINF);
+        Log.d("Data", "Encrypted Device Info : " + encryptedDeviceInfo);
 
         RequestParams requestParams = new RequestParams();
-        requestParams.put("data", wrackedDT);
-        requestParams.put("d_info", wrackedINF);
+        requestParams.put("data", encryptedData);
+        requestParams.put("d_info", encryptedDeviceInfo);
         try
         {
             requestParams.put("file", file);
@@ -286,15 +285,15 @@ public class AddShow
             e.printStackTrace();
         }
         AsyncHttpClient client = new AsyncHttpClient();
-        client.addHeader(Constants.HEADER_1, ssn.trim());
+        client.addHeader(Constants.HEADER_SESSION, sessionKey.trim());
 
         StoreUserData userData = new StoreUserData(mContext);
-        String hData = userData.getString(Constants.HEADER_2);
+        String hData = userData.getString(Constants.HEADER_TOKEN);
         if (hData != null && hData.length() > 0 && tag != Constants.TAG_LOGIN)
-            client.addHeader(Constants.HEADER_2, hData);
+            client.addHeader(Constants.HEADER_TOKEN, hData);
 
         client.setTimeout(60000);
-        client.post(AndroidUtils.getServerUrl() + Uri.encode(AndroidUtils.ap3ply34It(shooterName(tag))), requestParams, new AsyncHttpResponseHandler()
+        client.post(AndroidUtils.getServerUrl() + Uri.encode(AndroidUtils.toText(getUrl(tag))), requestParams, new AsyncHttpResponseHandler()
         {
 
             @Override
@@ -305,37 +304,37 @@ public class AddShow
                     String strResponse = new String(responseBody);
                     Log.d("Data", "Original Response : " + strResponse);
 
-                    final String waste = strResponse.substring(0, 16);
+                    final String key = strResponse.substring(0, 16);
                     Log.d("Data", "Decryption Key : " + strResponse);
 
-                    final String noWaste = strResponse.substring(16);
+                    final String encryptedResponse = strResponse.substring(16);
                     Log.d("Data", "Response Without Key : " + strResponse);
 
-                    final String organized = Security.decrypt(noWaste, waste);
+                    final String decryptedResponse = Security.decrypt(encryptedResponse, key);
                     Log.d("Data", "Actual Response : " + strResponse);
 
-                    listner.onLoaded(organized);
+                    listener.onLoaded(decryptedResponse);
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    listner.onFailed("Something went wrong. Please try again");
+                    listener.onFailed("Something went wrong. Please try again");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
             {
-                listner.onFailed("Something went wrong. Please try again");
+                listener.onFailed("Something went wrong. Please try again");
             }
         });
 
     }
 
 
-    private byte[] shooterName(int bullet)
+    private byte[] getUrl(int tag)
     {
-        switch (bullet)
+        switch (tag)
         {
             case Constants.TAG_AD:
                 return Constants.URL_AD;

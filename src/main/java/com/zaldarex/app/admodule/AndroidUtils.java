@@ -36,7 +36,7 @@ public class AndroidUtils
     }
 
     /** A fresh 16-character session key. */
-    public static String getSsn()
+    public static String getSessionKey()
     {
         StringBuilder key = new StringBuilder();
         for (int i = 0; i < 16; i++)
@@ -45,7 +45,7 @@ public class AndroidUtils
     }
 
     /** The constant's text as it stands. */
-    public static String ap3ply34It(byte[] bytes)
+    public static String toText(byte[] bytes)
     {
         return new String(bytes, StandardCharsets.UTF_8);
     }

@@ -2,8 +2,8 @@ package com.zaldarex.app.admodule;
 
 public class Constants
 {
-    public static final String HEADER_1 = "session";
-    public static final String HEADER_2 = "token";
+    public static final String HEADER_SESSION = "session";
+    public static final String HEADER_TOKEN = "token";
 
     public static final String thing = "viaudbgabduyeasd";
 
