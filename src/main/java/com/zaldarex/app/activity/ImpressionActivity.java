@@ -82,8 +82,6 @@ public class ImpressionActivity extends AppCompatActivity {
         binding.tvImpressionCount.setText("(" + storeUserData.getInt(impression_count) + " / " + storeUserData.getString("totalcount" + task + Constant.DATE) + ")");
         binding.tvClickCount.setText("(" + storeUserData.getInt(ad_clicked) + "/1" + ")");
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-
 
         binding.adView.addView(Util.getAdview(this));
         binding.adView1.addView(Util.getAdview(this));

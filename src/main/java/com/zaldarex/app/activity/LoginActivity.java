@@ -93,7 +93,7 @@ public class LoginActivity extends AppCompatActivity {
                     map.put("type", "g");
                     map.put("code", storeUserData.getString("referral_code"));
                     googleUtils.signOut();
-                    getCapcha(map);
+                    getCaptcha(map);
                 } catch (Exception e) {
                     customLoader.dismissLoader();
                     e.printStackTrace();
@@ -142,7 +142,7 @@ public class LoginActivity extends AppCompatActivity {
                         map.put("type", "f");
                         map.put("code", storeUserData.getString("referral_code"));
                         facebookUtils.logout();
-                        getCapcha(map);
+                        getCaptcha(map);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -188,14 +188,14 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void getCapcha(final HashMap<String, String> map) {
+    private void getCaptcha(final HashMap<String, String> map) {
 
         SafetyNet.getClient(this).verifyWithRecaptcha("YOUR_RECAPTCHA_SITE_KEY").addOnSuccessListener(LoginActivity.this, new OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>() {
             @Override
             public void onSuccess(SafetyNetApi.RecaptchaTokenResponse response) {
                 if (!response.getTokenResult().isEmpty()) {
                     String token = response.getTokenResult();
-                    map.put("recaptcha", token.toString());
+                    map.put("recaptcha", token);
                     callLoginApi(map);
                 }
             }

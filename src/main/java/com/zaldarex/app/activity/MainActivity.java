@@ -114,10 +114,10 @@ public class MainActivity extends AppCompatActivity {
                     if (jsonObject.getString("status").equals("1")) {
                         JSONObject object = jsonObject.getJSONObject("data");
                         String banner = object.getString("banner").replace("\\","");
-                        String fullscrren = object.getString("fullscreen").replace("\\","");
+                        String fullscreen = object.getString("fullscreen").replace("\\","");
                         String video = object.getString("video").replace("\\","");
                         storeUserData.setString("client_banner", banner);
-                        storeUserData.setString("client_fullscreen", fullscrren);
+                        storeUserData.setString("client_fullscreen", fullscreen);
                         storeUserData.setString("client_video", video);
 
                     }
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    private void getTASK() {
+    private void getTasks() {
 
         new AddShow().handleCall(this, Constants.TAG_TASK, new HashMap<String, String>(), new ErrorListner() {
             @Override
@@ -156,9 +156,8 @@ public class MainActivity extends AppCompatActivity {
                         storeUserData.saveArrayList(Constant.taskid, "TASKID");
                         storeUserData.saveArrayList(Constant.taskimp, "TASKIMP");
                         storeUserData.saveArrayList(Constant.tasktype, "TASKTYPE");
-                        ArrayList<String> arrayList1 = new ArrayList<>();
-                        arrayList1 = storeUserData.getArrayList("TASKID");
-                        Log.d("TASKID", "onLoaded: " + arrayList1);
+                        ArrayList<String> taskIds = storeUserData.getArrayList("TASKID");
+                        Log.d("TASKID", "onLoaded: " + taskIds);
 
                     }
                 } catch (JSONException e) {

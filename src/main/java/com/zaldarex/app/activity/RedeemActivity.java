@@ -163,8 +163,7 @@ public class RedeemActivity extends AppCompatActivity {
                             }
                         });
                         alertDialog.setCancelable(false);
-                        AlertDialog alertDialog1=alertDialog.create();
-                        alertDialog1.show();
+                        alertDialog.create().show();
 
                     } else {
                         CustomLoader.showErrorDialog(RedeemActivity.this, jsonObject.getString("msg"));
