@@ -27,8 +27,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
 
     Context context;
     StoreUserData storeUserData;
-    private List<TaskPojo> moviesList;
-    ArrayList<String> strings = new ArrayList<>();
+    private List<TaskPojo> taskList;
+    ArrayList<String> taskIds = new ArrayList<>();
 
     String[] Impression = {"Impression_1", "Impression_2", "Impression_3",
             "Impression_4", "Impression_5", "Impression_6", "Impression_7",
@@ -56,8 +56,8 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
      * The number of rows comes from this list; type and impression count come from stored lists at
      * the same position.
      */
-    public TaskAdapter(ArrayList<String> strings, Context context) {
-        this.strings = strings;
+    public TaskAdapter(ArrayList<String> taskIds, Context context) {
+        this.taskIds = taskIds;
         this.context = context;
         storeUserData = new StoreUserData(context);
     }
@@ -72,24 +72,20 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.txt_tasknumber.setText(strings.get(position));
+        holder.txt_tasknumber.setText(taskIds.get(position));
 
-        // These locals shadow the field, and the stored lists must have at least as many entries
-        // as the field list or get(position) throws.
-        ArrayList<String> strings = new ArrayList<>();
-        strings = storeUserData.getArrayList("TASKTYPE");
+        // The stored lists must have at least as many entries as the id list or get(position)
+        // throws.
+        ArrayList<String> types = storeUserData.getArrayList("TASKTYPE");
 
-        ArrayList<String> impcount = new ArrayList<>();
-        impcount = storeUserData.getArrayList("TASKIMP");
-        ArrayList<String> finalStrings = strings;
-        ArrayList<String> finalImpcount = impcount;
+        ArrayList<String> impcount = storeUserData.getArrayList("TASKIMP");
         holder.ll_task_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // The impression count is stored for this task and date before the check, so it is
                 // written even when the task is already complete.
-                storeUserData.setString("totalcount"+(position+1)+ Constant.DATE,finalImpcount.get(position));
+                storeUserData.setString("totalcount"+(position+1)+ Constant.DATE,impcount.get(position));
                 // Keys are built from the 1-based task number plus Constant.DATE, e.g. position 0
                 // gives "Click1" followed by the date.
                 int click_value = storeUserData.getInt("Click" + (position + 1) + Constant.DATE);
@@ -98,7 +94,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
                 } else {
                     // Passes the same impression and click keys used here, together with the task
                     // number as a string, the stored type and the impression count.
-                    openImpressionActivity(context, "Impression" + (position + 1) + Constant.DATE, "Click" + (position + 1) + Constant.DATE, String.valueOf(position + 1), finalStrings.get(position),finalImpcount.get(position));
+                    openImpressionActivity(context, "Impression" + (position + 1) + Constant.DATE, "Click" + (position + 1) + Constant.DATE, String.valueOf(position + 1), types.get(position),impcount.get(position));
                 }
             }
         });
@@ -107,7 +103,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return strings.size();
+        return taskIds.size();
     }
 
 

@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment {
                 // nothing visible.
                 try {
                     String shareBody = "Earn Real E - Money...Try this amazing app which gives great rewards and referral amount everyday.\n" +
-                            "Download app and join our team and my referral cede is " + storeUserData.getString("user_id") + "" + "\n\n Download app \n\n" + longurl;
+                            "Download app and join our team and my referral cede is " + storeUserData.getString("user_id") + "\n\n Download app \n\n" + longurl;
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 try {
                     String shareBody = "Earn Real E - Money...Try this amazing app which gives great rewards and referral amount everyday.\n" +
-                            "Download app and join our team and my referral cede is " + storeUserData.getString("user_id") + "" + "\n\n Download app \n\n" + longurl;
+                            "Download app and join our team and my referral cede is " + storeUserData.getString("user_id") + "\n\n Download app \n\n" + longurl;
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment {
 
                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
                             .setQuote("Earn Real Money...Try this amazing app which gives great rewards and referral amount everyday." + "\n" +
-                                    "Download app and join our team and my referral cede is " + storeUserData.getString("user_id") + "" + "" + "\n\n Download app \n\n")
+                                    "Download app and join our team and my referral cede is " + storeUserData.getString("user_id") + "\n\n Download app \n\n")
                             .setContentUrl(Uri.parse(longurl))
                             .build();
                     // FEED mode asks the SDK for the feed dialog instead of letting it pick the
@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment {
                     if (responseObject.getString("status").equals("1")) {
                         JSONObject object = responseObject.getJSONObject("data");
 
-                        binding.walletBalance.setText(object.getString("balance") + "");
+                        binding.walletBalance.setText(object.getString("balance"));
                         storeUserData.setString("current_balance", object.getString("balance"));
                     } else {
                         CustomLoader.showErrorDialog(getActivity(), responseObject.getString("msg"));

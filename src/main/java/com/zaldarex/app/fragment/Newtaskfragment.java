@@ -96,20 +96,19 @@ public class Newtaskfragment extends Fragment {
             adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(storeUserData.getString("client_banner"));
 
-        loadBanner1(adView);
+        loadBanner(adView);
 
         callTaskApi();
 
         return view;
     }
 
-    ArrayList<String> strings = new ArrayList<>();
-    private void loadBanner1(AdView adView) {
+    ArrayList<String> taskIds = new ArrayList<>();
+    private void loadBanner(AdView adView) {
 
         try {
 
             AdRequest adRequest = new AdRequest.Builder().build();
-            LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             adView.loadAd(adRequest);
             linearLayout.addView(adView);
         }
@@ -141,10 +140,10 @@ public class Newtaskfragment extends Fragment {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            String taskid = jsonObject1.getString("id");
-                            String imp = jsonObject1.getString("imp");
-                            String type = jsonObject1.getString("type");
+                            JSONObject taskObject = jsonArray.getJSONObject(i);
+                            String taskid = taskObject.getString("id");
+                            String imp = taskObject.getString("imp");
+                            String type = taskObject.getString("type");
 
                             // add(i, ...) on a freshly cleared list appends in order, which keeps
                             // the three lists aligned.
@@ -157,11 +156,11 @@ public class Newtaskfragment extends Fragment {
                         storeUserData.saveArrayList(Constant.taskimp, "TASKIMP");
                         storeUserData.saveArrayList(Constant.tasktype,"TASKTYPE");
 
-                        strings.clear();
+                        taskIds.clear();
                         // The adapter receives only the ids, and they are read back from storage
                         // rather than taken from Constant.taskid.
-                        strings = storeUserData.getArrayList("TASKID");
-                        taskAdapter = new TaskAdapter(strings, getActivity());
+                        taskIds = storeUserData.getArrayList("TASKID");
+                        taskAdapter = new TaskAdapter(taskIds, getActivity());
                         rec_notification.setAdapter(taskAdapter);
 
 

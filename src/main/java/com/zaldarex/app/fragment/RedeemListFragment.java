@@ -41,7 +41,7 @@ public class RedeemListFragment extends Fragment {
      * removed, and set back when that page fails.
      */
     private int page = 0;
-    private boolean isDataAvilable = true;
+    private boolean isDataAvailable = true;
     /**
      * Holds everything shown so far across pages. While a page is loading, a null entry at the end
      * stands for the loading row.
@@ -82,8 +82,8 @@ public class RedeemListFragment extends Fragment {
     public void callApi(int page) {
         stringHashMap.clear();
         this.stringHashMap.put("page", String.valueOf(page));
-        stringHashMap.put("type", 1 + "");
-        Log.d("stringHashMap", "" + stringHashMap.toString());
+        stringHashMap.put("type", "1");
+        Log.d("stringHashMap", stringHashMap.toString());
         new AddShow().handleCall(getActivity(), Constants.TAG_GET_TRANSACTION, stringHashMap, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
@@ -98,17 +98,17 @@ public class RedeemListFragment extends Fragment {
                     // test whether this page was empty.
                     tempRedeemHistoryList.addAll(arrayList);
 
-                    // An empty page ends paging. onLoad checks isDataAvilable and stops adding the
+                    // An empty page ends paging. onLoad checks isDataAvailable and stops adding the
                     // loading row.
                     if (arrayList.size() == 0) {
                         if (arrayList.size() != 0) {
                             Toast.makeText(getActivity(), "No more Data Avilable", Toast.LENGTH_LONG).show();
                         }
-                        isDataAvilable = false;
+                        isDataAvailable = false;
                     } else {
-                        isDataAvilable = true;
+                        isDataAvailable = true;
                     }
-                    EnableLoadListener();
+                    enableLoadListener();
                     redeemAdapter.notifyDataSetChanged();
                     // setLoaded lets the adapter report the next scroll to the end.
                     redeemAdapter.setLoaded();
@@ -137,20 +137,18 @@ public class RedeemListFragment extends Fragment {
      * Installs the load-more listener only while more data is expected. The listener rechecks the
      * flag itself when it fires.
      */
-    public void EnableLoadListener() {
-        if (isDataAvilable) {
+    public void enableLoadListener() {
+        if (isDataAvailable) {
             redeemAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 public void onLoad() {
-                    Handler handler;
-
                     // Requires at least one loaded item, so an empty first page never shows a
                     // loading row.
-                    if (isDataAvilable && tempRedeemHistoryList.size() != 0) {
+                    if (isDataAvailable && tempRedeemHistoryList.size() != 0) {
                         // The null loading row goes at position size - 1. For example, with 20
                         // items the row lands at position 20.
                         tempRedeemHistoryList.add(null);
                         redeemAdapter.notifyItemInserted(tempRedeemHistoryList.size() - 1);
-                        handler = new Handler();
+                        Handler handler = new Handler();
                         // After three seconds the loading row is removed and the next page is
                         // requested. notifyItemRemoved uses the new size, which equals the removed
                         // row's index (20 in the example).

@@ -33,7 +33,7 @@ public class TransactionListFragment extends Fragment {
     TransactionAdapter transactionAdapter;
     CustomLoader customLoader;
     private int page = 0;
-    private boolean isDataAvilable = true;
+    private boolean isDataAvailable = true;
     /** Everything shown so far; a null entry at the end stands for the loading row. */
     private ArrayList<TransactionPojo.Data> tempTransactionList = new ArrayList<>();
     Gson gson = new Gson();
@@ -58,7 +58,7 @@ public class TransactionListFragment extends Fragment {
     public void callApi(int page) {
         stringHashMap.clear();
         stringHashMap.put("page", String.valueOf(page));
-        stringHashMap.put("type", 0 + "");
+        stringHashMap.put("type", "0");
         new AddShow().handleCall(getActivity(), Constants.TAG_GET_TRANSACTION, stringHashMap, new ErrorListner() {
             @Override
             public void onLoaded(String response) {
@@ -66,8 +66,8 @@ public class TransactionListFragment extends Fragment {
                 customLoader.dismissLoader();
                 if (transactionPojo.getStatus().equals("1")) {
                     tempTransactionList.addAll(transactionPojo.getData());
-                    isDataAvilable = transactionPojo.getData().size() != 0;
-                    EnableLoadListener();
+                    isDataAvailable = transactionPojo.getData().size() != 0;
+                    enableLoadListener();
                     transactionAdapter.notifyDataSetChanged();
                     transactionAdapter.setLoaded();
                 } else {
@@ -88,11 +88,11 @@ public class TransactionListFragment extends Fragment {
         });
     }
 
-    public void EnableLoadListener() {
-        if (isDataAvilable) {
+    public void enableLoadListener() {
+        if (isDataAvailable) {
             transactionAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
                 public void onLoad() {
-                    if (isDataAvilable && tempTransactionList.size() != 0) {
+                    if (isDataAvailable && tempTransactionList.size() != 0) {
                         tempTransactionList.add(null);
                         transactionAdapter.notifyItemInserted(tempTransactionList.size() - 1);
                         new Handler().postDelayed(new Runnable() {
