@@ -137,7 +137,7 @@ public class RedeemBinding extends ViewDataBinding {
     public static RedeemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The resource is activity_redeem, and the tag checked in bind() is named after it, not
         // after this class.
-        return (RedeemBinding)DataBindingUtil.inflate(inflater, R.layout.activity_redeem, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_redeem, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
